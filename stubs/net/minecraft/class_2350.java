@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Direction (class_2350): DOWN and UP.
+package net.minecraft;
+
+public enum class_2350 {
+    field_11033,
+    field_11036
+}
