@@ -2,8 +2,6 @@ package bat.emotecraftxeastnpc.client;
 
 import bat.emotecraftxeastnpc.Emotecraftxeastnpc;
 
-import dev.kosmx.playerAnim.api.layered.IActualAnimation;
-import dev.kosmx.playerAnim.api.layered.IAnimation;
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 import dev.kosmx.playerAnim.impl.animation.AnimationApplier;
 
@@ -133,8 +131,7 @@ public final class ClientEmoteState {
         private int age;
 
         public ActiveEmote(KeyframeAnimation animation, int maxTicks) {
-            IActualAnimation<?> actual = animation.playAnimation();
-            this.applier = new AnimationApplier((IAnimation) actual);
+            this.applier = new AnimationApplier(animation.playAnimation());
             this.maxTicks = maxTicks;
             this.age = 0;
         }
